@@ -1,0 +1,100 @@
+package bin;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
+
+/**
+ * Same list as Menu, except that choosing the circuit only toggles the flag. No race starts and
+ * this screen stays.
+ */
+public class OptionCanvas
+extends List 
+implements  CommandListener {
+	
+	Command mOkCommand, mCancCommand;
+	private Command eCommand = new Command("", Command.SCREEN, 1);
+	IntroCanvas intro;
+	SeaRace mob;
+	MotorboatsRace du;
+	
+	public OptionCanvas(IntroCanvas inizio, SeaRace invia, MotorboatsRace inizio2) {		
+		super("Menu", List.IMPLICIT);
+		intro = inizio;
+		mob = invia;
+		du = inizio2;
+		append("Score", null);
+		// The label is chosen once here from the current circuit; toggling does not rebuild the
+		// list.
+		if (SeaRace.qualeCircuito == 1) {
+			append("Circuito 2", null);
+		} else {
+			append("Circuito 1", null);
+		}
+		append("Help", null);
+		append("Fine", null);
+		mOkCommand = new Command("OK", Command.OK, 2);
+		mCancCommand = new Command("Exit", Command.CANCEL, 1);
+		addCommand(mOkCommand);
+		addCommand(mCancCommand);
+		setCommandListener(this);
+	}
+	
+	public void commandAction(Command c, Displayable arg0) {
+		// The Score and Help forms share this listener, so Exit anywhere returns to the intro.
+		if (c == mCancCommand) {
+			Display.getDisplay(mob).setCurrent(intro);
+			return; 
+		} 
+		
+		switch (((List) Display.getDisplay(mob).getCurrent()).getSelectedIndex()) { 
+		case 0:
+			Form emetti = new Form("Score");
+			emetti.setCommandListener(this);
+	        // Seeds the store on first use, so ten rows always show.
+	        Vector vec_t = new ControlloClassificaUno().getClassifica();
+	        for (int i = 0; i < vec_t.size(); i++) {
+	        	if (i+1 == 10) {
+	        		emetti.append("" + (i + 1) + ") " + ((String) vec_t.elementAt(i)) + "\n");
+	        	} else {
+	        		emetti.append("" + (i+1) + ") " + ((String) vec_t.elementAt(i)) + "\n");
+	        	}
+	        }
+	        emetti.addCommand(eCommand);
+			emetti.addCommand(mCancCommand);
+			Display.getDisplay(mob).setCurrent(emetti);
+			break;
+		case 1: 
+			if (SeaRace.qualeCircuito == 1) {
+				SeaRace.qualeCircuito = 2;
+			} else {
+				SeaRace.qualeCircuito = 1;
+			}
+			// Only the static flag changes; nothing is restarted.
+			break;   
+		case 2:
+			Form emetti2 = new Form("Help"); 			
+	        emetti2.append("Premi FrecciaSu per accelerare e FrecciaGiù " +
+	        		"per decellerare. Muovi la moto d'acqua con le frecce sinistra-destra .\n" +
+	        		"Completati tre giri in senso orario a partire dalla boa che ti trovi sulla sinistra, potrai inserire il tuo nome nella classifica. " +
+	        		"Buon divertimento.");
+	        emetti2.addCommand(eCommand);	        
+	        emetti2.addCommand(mCancCommand);  
+			emetti2.setCommandListener(this);
+			Display.getDisplay(mob).setCurrent(emetti2);
+			break;
+		case 3:
+			// Clears the display, then ends the MIDlet.
+			Display.getDisplay(mob).setCurrent(null);
+			mob.notifyDestroyed();
+			break;
+		}
+		
+	}
+
+}

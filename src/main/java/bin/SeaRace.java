@@ -1,0 +1,140 @@
+package bin;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Commands are matched by identity in commandAction, so the two "Exit" and two "OK" commands act
+ * separately despite equal labels.
+ */
+public class SeaRace extends MIDlet implements CommandListener {
+	private Thread myThread;
+	public static int qualeCircuito=1;
+	private TextField text=new TextField("Inserisci il nome","",10,0);
+	private Command insertNameCommand=new Command("OK",Command.SCREEN,1);
+	private Command titleInsertCommand=new Command("Exit",Command.SCREEN,2);
+	private Command eCommand=new Command("",Command.SCREEN,1);
+	private static final Command startCommand=new Command ("Start", Command.SCREEN, 1); 
+	private static final Command optionCommand=new Command ("Opzioni", Command.SCREEN, 2);
+	private static final Command titleCommand=new Command ("Exit", Command.SCREEN, 1);
+	private static final Command exitCommand=new Command ("Exit", Command.SCREEN, 2);
+	private static final Command chiamoText=new Command ("OK", Command.SCREEN, 2);
+	private Display display;
+	private MotorboatsRace du; 
+	private Tempo tem=new Tempo();
+	private Image bandiere;
+	private Form formRec,formRecDue,formSpiego;
+	public Form inserimento;
+	private IntroCanvas intro;
+
+	public SeaRace(){
+		try{
+
+			// A missing splash image is only logged, so IntroCanvas may receive a null image.
+			try{
+				bandiere= Image.createImage("/image/splash.png");
+			}catch (IOException e) {
+				System.out.println("eccezione "+e.getMessage());
+			}
+			display=Display.getDisplay(this);
+			intro= new IntroCanvas(bandiere);
+			intro.addCommand(startCommand);
+			intro.addCommand(optionCommand);
+			intro.setCommandListener(this);
+			inserimento=new Form("Score");
+			inserimento.append(text);
+			inserimento.addCommand(insertNameCommand);
+			inserimento.addCommand(titleInsertCommand);
+			inserimento.setCommandListener(this);
+			du= new MotorboatsRace(inserimento,this);
+
+			du.addCommand(eCommand);
+			du.addCommand(titleInsertCommand);
+			du.setCommandListener(this);
+			display.setCurrent(intro);
+		}
+		catch(NullPointerException e){
+			System.out.print("NullPointerException caught:"+ e.getMessage()+"\n\r");
+		}
+		catch(IllegalArgumentException e){
+			System.out.print("IllegalArgumentException caught:" + e.getMessage()+"\n\r");
+		}
+		catch(Exception e){
+			System.out.print("Exception caught:"+ e.getMessage()+"\n\r");
+		}
+	}
+	public void startApp(){;}
+	public void pauseApp(){;}
+	public void destroyApp(boolean unconditional){
+		display.setCurrent(null);
+		notifyDestroyed();
+	}
+	public void commandAction(Command c, Displayable d){
+		if (c==startCommand){
+			// Each start makes a fresh timer and hands it to du.clean before the race thread runs,
+			// so the score reads this run's time.
+			tem= new Tempo();
+			new Thread(tem).start();
+			du.clean(tem);
+			display.setCurrent(du);
+			myThread= new Thread(du);
+			myThread.start();
+
+		}
+		if (c==optionCommand){
+			Menu menu=new Menu(intro,this,du);
+			display.setCurrent(menu);	
+		}
+		if (c==titleCommand){
+			// Returning to the title stops the race loop and the timer thread through their flags;
+			// the next start creates new threads.
+			du.running=false;
+			tem.t=false;
+			display.setCurrent(intro);
+
+		}
+
+
+		if (c==exitCommand){
+			display.setCurrent(null);
+			notifyDestroyed();
+		}
+
+		if (c==titleInsertCommand){
+			du.running=false;
+
+			tem.t=false;
+			display.setCurrent(intro);
+		}
+		if (c==insertNameCommand){
+			Form formClassifica1=new Form("Score");
+			formClassifica1.setCommandListener(this);
+			// The score list is built from the typed name and the current timer text, so tem must
+			// still be the finished race's timer.
+			ControlloClassificaUno controlloClassifica1=new ControlloClassificaUno(text,tem.getSecondi());
+			Vector classifica1 =controlloClassifica1.getClassifica();
+			
+			// Entries are numbered from 1.
+			for (int i=0;i<classifica1.size();i++)
+			   if (i+1==10) formClassifica1.append(""+(i+1)+") "+(String)classifica1.elementAt((i))+"\n");
+			   else formClassifica1.append(""+(i+1)+") "+(String)classifica1.elementAt(i)+"\n");
+			
+			formClassifica1.addCommand(eCommand);
+			formClassifica1.addCommand(titleCommand);
+			display.setCurrent(formClassifica1);
+
+			return;
+			 
+		}
+	}
+
+}
