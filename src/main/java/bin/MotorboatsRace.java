@@ -91,8 +91,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 	private Tempo tem;
 	
 	/**
-	 * Loads every sprite and builds the four buoy cells for the chosen circuit. The TextField caps
-	 * the player's name at 15 characters.
+	 * Loads every sprite. The TextField caps the player's name at 15 characters.
 	 */
 	MotorboatsRace(Form inserimento, SeaRace sea){
 		this.sea = sea;
@@ -152,6 +151,15 @@ public class MotorboatsRace extends Canvas implements Runnable{
 		} catch (IOException e) {
 			System.out.println("eccezione " + e.getMessage()); 
 		}
+	}
+	
+	/**
+	 * Resets the per-race statics, stores the timer and builds the four buoy cells for the circuit
+	 * chosen now, before a new race. paint reads tem on every frame, so this must run before the
+	 * first repaint.
+	 */
+	public void clean(Tempo tem){
+		this.tem = tem;
 		// Circuit 1 has its own buoy layout. Any other value of qualeCircuito gets the second
 		// layout.
 		if(SeaRace.qualeCircuito == 1){
@@ -166,14 +174,6 @@ public class MotorboatsRace extends Canvas implements Runnable{
 			grigliaBoa3 = new Griglia(8,5);
 			grigliaBoa4 = new Griglia(7,7);
 		}
-	}
-	
-	/**
-	 * Resets the per-race statics and stores the timer before a new race. paint reads tem on every
-	 * frame, so this must run before the first repaint.
-	 */
-	public void clean(Tempo tem){
-		this.tem = tem;
 		qualeBoaPasso = 4;
 		idSchiuma = 1;
 		idPic = 1;

@@ -30,7 +30,7 @@ public class SeaRace extends MIDlet implements CommandListener {
 	private static final Command chiamoText=new Command ("OK", Command.SCREEN, 2);
 	private Display display;
 	private MotorboatsRace du; 
-	private Tempo tem=new Tempo();
+	Tempo tem=new Tempo();
 	private Image bandiere;
 	private Form formRec,formRecDue,formSpiego;
 	public Form inserimento;
