@@ -170,9 +170,9 @@ public class ControlloClassificaUno {
 			
 			str = (String) vec_t.elementAt(i);
 			
-			punto = str.indexOf(" ");
+			punto = str.lastIndexOf(" ");
 			
-			// The time is everything after the first space.
+			// The time is everything after the last space, so a name may hold spaces.
 			tempo = str.substring(punto + 1);
 			
 			//sistemare i due punti

@@ -205,7 +205,7 @@ public class Griglia {
 				cinque = qualeGriglia.getIdStato5(); 
 			}
 			if (qualeGriglia.getIdStato8() == 11) {
-				grigliaPiu = new Griglia(uno, 0, 0, 0, cinque, 0, 0, 0, qualeGriglia.getQualeX()-1, qualeGriglia.getQualeY(), qualeGriglia.getStato());
+				grigliaPiu = new Griglia(uno, 0, 0, 0, cinque, 0, 0, 0, qualeGriglia.getQualeX()-1, qualeGriglia.getQualeY()-1, qualeGriglia.getStato());
 			} else {
 				grigliaPiu = new Griglia(uno, 0, 0, 0, cinque, 0, 0, 0, qualeGriglia.getQualeX()-1, qualeGriglia.getQualeY(), qualeGriglia.getStato());
 			}

@@ -49,7 +49,7 @@ public class Menu extends List implements  CommandListener {
 			return; 
 		} 
 		
-		switch (((List) Display.getDisplay(mob).getCurrent()).getSelectedIndex()) { 
+		switch (getSelectedIndex()) { 
 		case 0:
 			Form emetti = new Form("Score");
 			emetti.setCommandListener(this);

@@ -202,15 +202,15 @@ public class MotorboatsRace extends Canvas implements Runnable{
 	 */
 	public void keyPressed(int key){
 		System.out.println(key);
-		if(key == KEY_UP)
+		if(getGameAction(key) == KEY_UP)
 		{
 			if(intervallo > 180)intervallo  -= 30;
 		}
-		else if(key == KEY_DOWN)
+		else if(getGameAction(key) == KEY_DOWN)
 		{
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(key == KEY_RIGHT)
+		else if(getGameAction(key) == KEY_RIGHT)
 		{
 			// The heading runs from 1 to 8 and wraps, so 8 + 1 gives 1 and 1 - 1 gives 8. Setting
 			// id to 7 or 6 shows the side sprite for a single frame.
@@ -220,7 +220,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 			id = 7;
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(key == KEY_LEFT)
+		else if(getGameAction(key) == KEY_LEFT)
 		{
 			int nuovoStato = grigliaMot.getStato() - 1;
 			if(nuovoStato == 0) nuovoStato = 8;
@@ -574,7 +574,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 		else if(grigliaMot.getStato() == 5) graphics.drawImage(this.imgSfondo, -260, this.imgTachimetro.getHeight(), Graphics.TOP | Graphics.LEFT);
 		else if(grigliaMot.getStato() == 6) graphics.drawImage(this.imgSfondo, -325, this.imgTachimetro.getHeight(), Graphics.TOP | Graphics.LEFT);
 		else if(grigliaMot.getStato() == 7) graphics.drawImage(this.imgSfondo, -390, this.imgTachimetro.getHeight(), Graphics.TOP | Graphics.LEFT);
-		else if(grigliaMot.getStato() == 8) graphics.drawImage(this.imgSfondo, 421, this.imgTachimetro.getHeight(), Graphics.TOP | Graphics.LEFT);
+		else if(grigliaMot.getStato() == 8) graphics.drawImage(this.imgSfondo, -455, this.imgTachimetro.getHeight(), Graphics.TOP | Graphics.LEFT);
 		
 		
 				// Starting sequence of the other boat. It plays once, idGommone 0→12, one step per

@@ -52,7 +52,7 @@ implements  CommandListener {
 			return; 
 		} 
 		
-		switch (((List) Display.getDisplay(mob).getCurrent()).getSelectedIndex()) { 
+		switch (getSelectedIndex()) { 
 		case 0:
 			Form emetti = new Form("Score");
 			emetti.setCommandListener(this);

@@ -1,7 +1,7 @@
 package bin;
 
 public class Tempo implements Runnable{
-public boolean t=true;	
+public volatile boolean t=true;	
 	int i=0,inizio=0;
 	public String getSecondi(){
 		// Above 60 seconds the text is mm:ss, e.g. i=125 gives "02:05"; 60 or less gives two

@@ -94,8 +94,13 @@ abstract class Partita {
 		return f.getInt(null);
 	}
 
+	/** Presses the device's key for this game action. */
+	void tasto(int azione) {
+		du.keyPressed(du.getKeyCode(azione));
+	}
+
 	void rotta(int stato) {
-		for (int i = 0; i < 8 && du.grigliaMot.getStato() != stato; i++) du.keyPressed(Canvas.RIGHT);
+		for (int i = 0; i < 8 && du.grigliaMot.getStato() != stato; i++) tasto(Canvas.RIGHT);
 	}
 
 	void vai(int x, int y) {

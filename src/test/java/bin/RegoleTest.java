@@ -97,13 +97,13 @@ public class RegoleTest extends Partita {
 
 	@Test
 	public void classificaTempoMinorePrimoPareggioAlNuovo() {
-		assertEquals("Anna 05:00", iscrivi("Anna", "05:00").elementAt(0));
+		assertEquals("Anna Rossi 05:00", iscrivi("Anna Rossi", "05:00").elementAt(0));
 		Vector v = iscrivi("Bruno", "45");
 		assertEquals("Bruno 45", v.elementAt(0));
-		assertEquals("Anna 05:00", v.elementAt(1));
+		assertEquals("Anna Rossi 05:00", v.elementAt(1));
 		v = iscrivi("Carla", "05:00");
 		assertEquals("Carla 05:00", v.elementAt(1));
-		assertEquals("Anna 05:00", v.elementAt(2));
+		assertEquals("Anna Rossi 05:00", v.elementAt(2));
 		v = iscrivi("Dario", "10:01");
 		assertEquals("_______________ 10:00", v.elementAt(3));
 		assertFalse(v.toString().contains("Dario"));

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
@@ -49,24 +52,38 @@ public class SeaRaceTest extends Partita {
 	public void j3_guida() throws Exception {
 		comando("Start");
 		passoAPasso();
-		for (int i = 0; i < 5; i++) du.keyPressed(Canvas.UP);
+		for (int i = 0; i < 5; i++) tasto(Canvas.UP);
 		assertEquals(180, statico("intervallo"));
 		du.keyPressed(50);
 		assertEquals(180, statico("intervallo"));
-		du.keyPressed(Canvas.DOWN);
+		tasto(Canvas.DOWN);
 		du.keyPressed(56);
 		assertEquals(240, statico("intervallo"));
-		du.keyPressed(Canvas.LEFT);
+		tasto(Canvas.LEFT);
 		assertEquals(8, du.grigliaMot.getStato());
 		du.keyPressed(54);
-		du.keyPressed(Canvas.RIGHT);
+		tasto(Canvas.RIGHT);
 		assertEquals(2, du.grigliaMot.getStato());
 		du.keyPressed(52);
 		assertEquals(1, du.grigliaMot.getStato());
 		assertEquals(300, statico("intervallo"));
-		du.keyPressed(Canvas.DOWN);
+		tasto(Canvas.DOWN);
 		assertEquals(300, statico("intervallo"));
 		vai(6, 8);
+		// heading 8 shows the panorama's last 65 px step
+		Image panorama = Image.createImage(520, 20);
+		Graphics pennello = panorama.getGraphics();
+		pennello.setColor(0xFF0000);
+		pennello.fillRect(0, 0, 520, 20);
+		Field sfondo = MotorboatsRace.class.getDeclaredField("imgSfondo");
+		sfondo.setAccessible(true);
+		sfondo.set(du, panorama);
+		tasto(Canvas.LEFT);
+		Image vista = Image.createImage(176, 176);
+		du.paint(vista.getGraphics());
+		int[] pixel = new int[1];
+		vista.getRGB(pixel, 0, 1, 0, 20, 1, 1);
+		assertEquals(0xFF0000, pixel[0] & 0xFFFFFF);
 	}
 
 	@Test
@@ -102,8 +119,8 @@ public class SeaRaceTest extends Partita {
 	public void j6_esciDallaGara() throws Exception {
 		comando("Start");
 		Tempo tempo = sea.tem;
-		du.keyPressed(Canvas.RIGHT);
-		du.keyPressed(Canvas.UP);
+		tasto(Canvas.RIGHT);
+		tasto(Canvas.UP);
 		assertTrue(comando("Exit") instanceof IntroCanvas);
 		assertFalse(du.running);
 		assertFalse(tempo.t);
@@ -121,7 +138,13 @@ public class SeaRaceTest extends Partita {
 		Displayable score = menu(0);
 		assertEquals(10, ((Form) score).size());
 		for (int i = 0; i < 10; i++) assertEquals((i + 1) + ") _______________ 10:00\n", riga(score, i));
-		assertTrue(comando("Exit") instanceof IntroCanvas);
+		// the blank command of the Score form, of the menu and of OptionCanvas
+		assertEquals("Score", comando("").getTitle());
+		IntroCanvas intro = (IntroCanvas) comando("Exit");
+		Display.getDisplay(sea).setCurrent(new OptionCanvas(intro, sea, null));
+		attendi(intro);
+		assertEquals("Score", comando("OK").getTitle());
+		assertEquals("Score", comando("").getTitle());
 	}
 
 	@Test
