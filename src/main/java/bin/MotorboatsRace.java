@@ -202,15 +202,16 @@ public class MotorboatsRace extends Canvas implements Runnable{
 	 */
 	public void keyPressed(int key){
 		System.out.println(key);
-		if(getGameAction(key) == KEY_UP)
+		int azione = getGameAction(key);
+		if(azione == KEY_UP)
 		{
 			if(intervallo > 180)intervallo  -= 30;
 		}
-		else if(getGameAction(key) == KEY_DOWN)
+		else if(azione == KEY_DOWN)
 		{
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(getGameAction(key) == KEY_RIGHT)
+		else if(azione == KEY_RIGHT)
 		{
 			// The heading runs from 1 to 8 and wraps, so 8 + 1 gives 1 and 1 - 1 gives 8. Setting
 			// id to 7 or 6 shows the side sprite for a single frame.
@@ -220,7 +221,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 			id = 7;
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(getGameAction(key) == KEY_LEFT)
+		else if(azione == KEY_LEFT)
 		{
 			int nuovoStato = grigliaMot.getStato() - 1;
 			if(nuovoStato == 0) nuovoStato = 8;
