@@ -196,9 +196,8 @@ public class MotorboatsRace extends Canvas implements Runnable{
 	
 	/**
 	 * Accelerating lowers intervallo by 30 down to 180, and braking raises it by 30 up to 300.
-	 * Steering turns the heading by one step and also costs one speed step. The keypad codes 50,
-	 * 56, 52 and 54 are Canvas.KEY_NUM2, KEY_NUM8, KEY_NUM4 and KEY_NUM6, and they repeat the up,
-	 * down, left and right actions.
+	 * Steering turns the heading by one step and also costs one speed step. The keypad keys 2, 8,
+	 * 4 and 6 repeat the up, down, left and right actions.
 	 */
 	public void keyPressed(int key){
 		System.out.println(key);
@@ -229,15 +228,15 @@ public class MotorboatsRace extends Canvas implements Runnable{
 			id = 6;
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(key == 50)
+		else if(key == KEY_NUM2)
 		{
 			if(intervallo > 180)intervallo  -= 30;
 		}
-		else if(key == 56)
+		else if(key == KEY_NUM8)
 		{
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(key == 52)
+		else if(key == KEY_NUM4)
 		{
 			int nuovoStato = grigliaMot.getStato() - 1;
 			if(nuovoStato == 0) nuovoStato = 8;
@@ -245,7 +244,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 			id = 6;
 			if(intervallo < 300) intervallo += 30;
 		}
-		else if(key == 54)
+		else if(key == KEY_NUM6)
 		{
 			int nuovoStato = grigliaMot.getStato() + 1;
 			if(nuovoStato == 9) nuovoStato = 1;
@@ -293,7 +292,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 	         if(idPic == 1)graphics.drawImage(this.imgPic1, x, y, Graphics.TOP| Graphics.LEFT);else graphics.drawImage(this.imgPic2, x, y, Graphics.TOP| Graphics.LEFT);
 	        }
 		if(colonna == grigliaMot.getQualeX() && riga == grigliaMot.getQualeY()){
-		   graphics.setColor(0);  
+		   graphics.setColor(NERO_COLOUR);  
 		  if(grigliaMot.getStato() == 1)
 		  {
 		  if(idPic == 1) graphics.drawImage(this.img1, x, y, Graphics.TOP | Graphics.LEFT); else graphics.drawImage(this.img1R, x, y, Graphics.TOP | Graphics.LEFT);
@@ -389,8 +388,8 @@ public class MotorboatsRace extends Canvas implements Runnable{
 		graphics.drawImage(this.imgTachimetro, 0, 0, Graphics.TOP | Graphics.LEFT);	
 		graphics.setFont(this.font);
 		graphics.setColor(VERDE_COLOUR);
-		// 16|1 is Graphics.TOP|Graphics.HCENTER, so the count is centred on x = 97.
-		graphics.drawString(idLap + "", 97, 20, 16| 1);
+		// The count is centred on x = 97.
+		graphics.drawString(idLap + "", 97, 20, Graphics.TOP | Graphics.HCENTER);
 		// The speed digit follows intervallo: 300→5, 270→10, 240→25, 210→40, 180→55. Any other
 		// value draws no digit.
 		if(this.intervallo == 300) 	graphics.drawImage(imgNum5, 28, 7, Graphics.TOP | Graphics.LEFT);
@@ -603,8 +602,8 @@ public class MotorboatsRace extends Canvas implements Runnable{
           			graphics.drawImage(imgGommone, 130, this.getHeight()- 105, Graphics.TOP | Graphics.LEFT); graphics.drawImage(imgFumo1, 125, this.getHeight()- 115, Graphics.TOP | Graphics.LEFT);
           			graphics.setColor(BIANCO_COLOUR); graphics.fillRect(this.getWidth() / 2 - 50, this.getHeight() / 2 - 5, 100, 20); graphics.fillRect(this.getWidth() / 2 - 80, this.getHeight() / 2 + 15, 160, 20);
           			graphics.fillRect(this.getWidth()/2 - 80, this.getHeight() / 2 + 35, 160, 20);  
-          			graphics.setColor(ROSSO_COLOUR); graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));	graphics.drawString("GAME OVER", this.getWidth() / 2, this.getHeight() / 2, 16| 1);
-          			graphics.drawString("Premi il joystick ", this.getWidth() / 2, this.getHeight() / 2 + 19, 16| 1); graphics.drawString("per la classifica", this.getWidth() / 2, this.getHeight() / 2 + 38, 16| 1);
+          			graphics.setColor(ROSSO_COLOUR); graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));	graphics.drawString("GAME OVER", this.getWidth() / 2, this.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+          			graphics.drawString("Premi il joystick ", this.getWidth() / 2, this.getHeight() / 2 + 19, Graphics.TOP | Graphics.HCENTER); graphics.drawString("per la classifica", this.getWidth() / 2, this.getHeight() / 2 + 38, Graphics.TOP | Graphics.HCENTER);
           			// Clearing running ends run() after its current sleep, which makes the
           			// joystick key go to the name-entry form. tem.t is cleared in the same frame.
           			this.running = false;
@@ -633,8 +632,7 @@ public class MotorboatsRace extends Canvas implements Runnable{
 			graphics.fillRect(0, this.getHeight(), this.getWidth(), 16);
 			graphics.setFont(font2);
 			graphics.setColor(BIANCO_COLOUR);
-			// Anchor 20 is Graphics.TOP|Graphics.LEFT.
-			graphics.drawString(tem.getSecondi(), 1, 42, 20);
+			graphics.drawString(tem.getSecondi(), 1, 42, Graphics.TOP | Graphics.LEFT);
 			
 		
 	} 

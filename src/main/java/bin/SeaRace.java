@@ -19,7 +19,7 @@ import javax.microedition.midlet.MIDlet;
 public class SeaRace extends MIDlet implements CommandListener {
 	private Thread myThread;
 	public static int qualeCircuito=1;
-	private TextField text=new TextField("Inserisci il nome","",10,0);
+	private TextField text=new TextField("Inserisci il nome","",10,TextField.ANY);
 	private Command insertNameCommand=new Command("OK",Command.SCREEN,1);
 	private Command titleInsertCommand=new Command("Exit",Command.SCREEN,2);
 	private Command eCommand=new Command("",Command.SCREEN,1);
