@@ -81,7 +81,6 @@ public class ControlloClassificaUno {
 	
 	public void writeRecord(String str){		
 		// str is never stored. Only an empty store is filled, with ten placeholder rows at 10:00.
-		byte[] rec = str.getBytes();
 		byte[] recVuoto = "_______________ 10:00".getBytes(); 
 		
 		try {
@@ -162,7 +161,7 @@ public class ControlloClassificaUno {
 		String str = null, tempo, primoPT, secondoPT;
 		int primoVR, secondoVR;
 
-		String nuovosrt;
+		String nuovoStr;
 		int count = vec_t.size();
 		
 		for (int i = 0; i < count; i++) {
@@ -186,21 +185,20 @@ public class ControlloClassificaUno {
 				secondoPT = tempo;
 			}
 			
-			String ttache = tempoPassato;
-			String tta, ttamin;
-			int punt = ttache.indexOf(":");
+			String primoNuovo, secondoNuovo;
+			int punt = tempoPassato.indexOf(":");
 			if (punt != -1) {
-				tta = ttache.substring(0, punt);	//Primo tempo > :
-				ttamin = ttache.substring(punt + 1); //secondo tempo < :
+				primoNuovo = tempoPassato.substring(0, punt);	//Primo tempo > :
+				secondoNuovo = tempoPassato.substring(punt + 1); //secondo tempo < :
 				
 			} else {
-				tta = "";
-				ttamin = ttache;
+				primoNuovo = "";
+				secondoNuovo = tempoPassato;
 			}
 			// The colon is removed and the digits joined: "10:00" becomes 1000 and "9:45" becomes
 			// 945. Two-digit seconds keep the order right.
 			primoVR = Integer.parseInt(primoPT + secondoPT);
-			secondoVR = Integer.parseInt(tta + ttamin);
+			secondoVR = Integer.parseInt(primoNuovo + secondoNuovo);
 			
 			// A tie goes to the new result.
 			if (secondoVR <= primoVR) {				
@@ -211,16 +209,14 @@ public class ControlloClassificaUno {
 					rs.setRecord(i + 1, rec, 0 , rec.length);
 					
 					//rimescolo tutto dentro il file 
-					String mem = str;
-					byte[] recACASO = mem.getBytes();
+					byte[] recSpostato = str.getBytes();
 					// l'indice avanza fino in fondo: il ciclo esterno termina dopo lo spostamento
 					for (i++; i < count; i++) {
-						nuovosrt = (String) vec_t.elementAt(i);
+						nuovoStr = (String) vec_t.elementAt(i);
 						
 						// Record i+1 takes the entry that was one slot above it.
-						rs.setRecord(i + 1, recACASO, 0, recACASO.length);
-						mem = nuovosrt;
-						recACASO = mem.getBytes();
+						rs.setRecord(i + 1, recSpostato, 0, recSpostato.length);
+						recSpostato = nuovoStr.getBytes();
 					}
 				} catch (Exception e) {
 					db(e.toString());

@@ -56,11 +56,7 @@ public class Menu extends List implements  CommandListener {
 	        // A fresh read seeds ten placeholder rows on first use, so the form is never empty.
 	        Vector vec_t = new ControlloClassificaUno().getClassifica();
 	        for (int i = 0; i < vec_t.size(); i++) {
-	        	if (i+1 == 10) {
-	        		emetti.append("" + (i + 1) + ") " + ((String) vec_t.elementAt(i)) + "\n");
-	        	} else {
-	        		emetti.append("" + (i+1) + ") " + ((String) vec_t.elementAt(i)) + "\n");
-	        	}
+	        	emetti.append("" + (i + 1) + ") " + vec_t.elementAt(i) + "\n");
 	        }
 	        emetti.addCommand(eCommand);
 			emetti.addCommand(mCancCommand);

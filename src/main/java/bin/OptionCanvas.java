@@ -59,11 +59,7 @@ implements  CommandListener {
 	        // Seeds the store on first use, so ten rows always show.
 	        Vector vec_t = new ControlloClassificaUno().getClassifica();
 	        for (int i = 0; i < vec_t.size(); i++) {
-	        	if (i+1 == 10) {
-	        		emetti.append("" + (i + 1) + ") " + ((String) vec_t.elementAt(i)) + "\n");
-	        	} else {
-	        		emetti.append("" + (i+1) + ") " + ((String) vec_t.elementAt(i)) + "\n");
-	        	}
+	        	emetti.append("" + (i + 1) + ") " + vec_t.elementAt(i) + "\n");
 	        }
 	        emetti.addCommand(eCommand);
 			emetti.addCommand(mCancCommand);

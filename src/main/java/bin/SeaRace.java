@@ -72,8 +72,8 @@ public class SeaRace extends MIDlet implements CommandListener {
 			System.out.print("Exception caught:"+ e.getMessage()+"\n\r");
 		}
 	}
-	public void startApp(){;}
-	public void pauseApp(){;}
+	public void startApp(){}
+	public void pauseApp(){}
 	public void destroyApp(boolean unconditional){
 		display.setCurrent(null);
 		notifyDestroyed();
@@ -125,8 +125,7 @@ public class SeaRace extends MIDlet implements CommandListener {
 			
 			// Entries are numbered from 1.
 			for (int i=0;i<classifica1.size();i++)
-			   if (i+1==10) formClassifica1.append(""+(i+1)+") "+(String)classifica1.elementAt((i))+"\n");
-			   else formClassifica1.append(""+(i+1)+") "+(String)classifica1.elementAt(i)+"\n");
+			   formClassifica1.append(""+(i+1)+") "+classifica1.elementAt(i)+"\n");
 			
 			formClassifica1.addCommand(eCommand);
 			formClassifica1.addCommand(titleCommand);
