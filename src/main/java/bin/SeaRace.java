@@ -98,7 +98,7 @@ public class SeaRace extends MIDlet implements CommandListener {
 			// Returning to the title stops the race loop and the timer thread through their flags;
 			// the next start creates new threads.
 			du.running=false;
-			tem.t=false;
+			tem.attivo=false;
 			display.setCurrent(intro);
 
 		}
@@ -112,7 +112,7 @@ public class SeaRace extends MIDlet implements CommandListener {
 		if (c==titleInsertCommand){
 			du.running=false;
 
-			tem.t=false;
+			tem.attivo=false;
 			display.setCurrent(intro);
 		}
 		if (c==insertNameCommand){

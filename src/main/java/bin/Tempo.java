@@ -1,21 +1,21 @@
 package bin;
 
 public class Tempo implements Runnable{
-public volatile boolean t=true;	
-	int i=0,inizio=0;
+public volatile boolean attivo=true;	
+	int secondi=0,inizio=0;
 	public String getSecondi(){
-		// Above 60 seconds the text is mm:ss, e.g. i=125 gives "02:05"; 60 or less gives two
+		// Above 60 seconds the text is mm:ss, e.g. secondi=125 gives "02:05"; 60 or less gives two
 		// digits.
-		if (i>60){//Controllo se supero il minuto
-			int minuti=i/60;
+		if (secondi>60){//Controllo se supero il minuto
+			int minuti=secondi/60;
 			String secondo,minuto;
-			int ii=i-(minuti*60);
+			int restoSecondi=secondi-(minuti*60);
 			if((""+minuti).length()==1)
 				minuto="0"+minuti;
 			   else minuto=""+minuti;
-			if((""+ii).length()==1)
-			secondo="0"+ii;
-			else secondo=""+ii;
+			if((""+restoSecondi).length()==1)
+			secondo="0"+restoSecondi;
+			else secondo=""+restoSecondi;
 		return minuto+":"+secondo;
 		}
 		else{
@@ -23,17 +23,17 @@ public volatile boolean t=true;
 			if (inizio==1){
 			return "-1";
 			}
-		if((i+"").length()==1)
-		     return "0"+i;
+		if((secondi+"").length()==1)
+		     return "0"+secondi;
 		else
-		return i+"";
+		return secondi+"";
 		}
 	}
 	public void run() {
-		while (t){
+		while (attivo){
 			// the first ticks only advance the start counter
 			if (inizio>1){
-				i+=1;
+				secondi+=1;
 
 			}
 			else

@@ -42,7 +42,7 @@ abstract class Partita {
 	@After
 	public void ferma() {
 		if (du != null) du.running = false;
-		sea.tem.t = false;
+		sea.tem.attivo = false;
 	}
 
 	Displayable schermata() {

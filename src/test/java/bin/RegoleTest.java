@@ -29,13 +29,13 @@ public class RegoleTest extends Partita {
 		tempo.inizio = 1;
 		assertEquals("-1", tempo.getSecondi());
 		tempo.inizio = 2;
-		tempo.i = 7;
+		tempo.secondi = 7;
 		assertEquals("07", tempo.getSecondi());
-		tempo.i = 60;
+		tempo.secondi = 60;
 		assertEquals("60", tempo.getSecondi());
-		tempo.i = 61;
+		tempo.secondi = 61;
 		assertEquals("01:01", tempo.getSecondi());
-		tempo.i = 725;
+		tempo.secondi = 725;
 		assertEquals("12:05", tempo.getSecondi());
 	}
 

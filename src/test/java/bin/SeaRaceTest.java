@@ -41,7 +41,7 @@ public class SeaRaceTest extends Partita {
 	public void j2_startAvviaLaGara() throws Exception {
 		comando("Start");
 		assertEquals(0, statico("idLap"));
-		assertTrue(sea.tem.t);
+		assertTrue(sea.tem.attivo);
 		Thread.sleep(1300);
 		// heading 1: every step of the animation thread raises the boat's upward counter
 		assertTrue(du.grigliaMot.getIdStato1() >= 3 || du.grigliaMot.getQualeY() < 9);
@@ -94,7 +94,7 @@ public class SeaRaceTest extends Partita {
 		assertSame(du, schermata());
 		treGiri();
 		assertFalse(du.running);
-		assertFalse(sea.tem.t);
+		assertFalse(sea.tem.attivo);
 		assertEquals(12, statico("idLap"));
 		assertEquals(9, du.grigliaMot.getQualeY());
 	}
@@ -123,7 +123,7 @@ public class SeaRaceTest extends Partita {
 		tasto(Canvas.UP);
 		assertTrue(comando("Exit") instanceof IntroCanvas);
 		assertFalse(du.running);
-		assertFalse(tempo.t);
+		assertFalse(tempo.attivo);
 		Thread.sleep(400);
 		comando("Start");
 		assertNotSame(tempo, sea.tem);
@@ -172,7 +172,7 @@ public class SeaRaceTest extends Partita {
 		menu(1);
 		Tempo prima = (Tempo) campo.get(du);
 		comando("Exit");
-		assertFalse(prima.t);
+		assertFalse(prima.attivo);
 		menu(1);
 		Tempo tempo = (Tempo) campo.get(du);
 		passoAPasso();
@@ -180,7 +180,7 @@ public class SeaRaceTest extends Partita {
 		treGiri();
 		du.keyPressed(20);
 		((TextField) ((Form) attendi(du)).get(0)).setString("Mario");
-		assertFalse(tempo.t);
+		assertFalse(tempo.attivo);
 		assertFalse("00".equals(tempo.getSecondi()));
 		assertEquals("1) Mario " + tempo.getSecondi() + "\n", riga(comando("OK"), 0));
 	}
