@@ -15,16 +15,16 @@ import javax.microedition.lcdui.List;
 public class Menu extends List implements  CommandListener {
 
 	Command mOkCommand, mCancCommand;
-	private Command eCommand = new Command("", Command.SCREEN, 1);
+	private Command blankCommand = new Command("", Command.SCREEN, 1);
 	IntroCanvas intro;
 	SeaRace mob;
-	MotorboatsRace du;
+	MotorboatsRace gara;
 	
-	public Menu(IntroCanvas inizio, SeaRace invia, MotorboatsRace inizio2) {		
+	public Menu(IntroCanvas inizio, SeaRace sea, MotorboatsRace gara) {		
 		super("Menu", List.IMPLICIT);
 		intro = inizio;
-		mob = invia;
-		du = inizio2;
+		mob = sea;
+		this.gara = gara;
 		append("Score", null);
 		// The label names the circuit not selected, read once when the list is built.
 		if (SeaRace.qualeCircuito == 1) {
@@ -41,7 +41,7 @@ public class Menu extends List implements  CommandListener {
 		setCommandListener(this);
 	}
 	
-	public void commandAction(Command c, Displayable arg0) {
+	public void commandAction(Command c, Displayable d) {
 		// The Score and Help forms share this listener, so Exit from them also returns to the
 		// intro.
 		if (c == mCancCommand) {
@@ -58,7 +58,7 @@ public class Menu extends List implements  CommandListener {
 	        for (int i = 0; i < vec_t.size(); i++) {
 	        	emetti.append("" + (i + 1) + ") " + vec_t.elementAt(i) + "\n");
 	        }
-	        emetti.addCommand(eCommand);
+	        emetti.addCommand(blankCommand);
 			emetti.addCommand(mCancCommand);
 			Display.getDisplay(mob).setCurrent(emetti);
 			break;
@@ -73,9 +73,9 @@ public class Menu extends List implements  CommandListener {
 			Tempo tempo = new Tempo();
 			mob.tem = tempo;
 			new Thread(tempo).start();
-			du.clean(tempo);
-			Display.getDisplay(mob).setCurrent(du);
-			new Thread(du).start();
+			gara.clean(tempo);
+			Display.getDisplay(mob).setCurrent(gara);
+			new Thread(gara).start();
 			break;
 		case 2:
 			Form emetti2 = new Form("Help"); 			
@@ -83,7 +83,7 @@ public class Menu extends List implements  CommandListener {
 	        		"per decellerare. Muovi la moto d'acqua con le frecce sinistra-destra .\n" +
 	        		"Completati tre giri in senso orario a partire dalla boa che ti trovi sulla sinistra, potrai inserire il tuo nome nella classifica. " +
 	        		"Buon divertimento.");
-	        emetti2.addCommand(eCommand);	        
+	        emetti2.addCommand(blankCommand);	        
 	        emetti2.addCommand(mCancCommand);  
 			emetti2.setCommandListener(this);
 			Display.getDisplay(mob).setCurrent(emetti2);

@@ -18,16 +18,16 @@ extends List
 implements  CommandListener {
 	
 	Command mOkCommand, mCancCommand;
-	private Command eCommand = new Command("", Command.SCREEN, 1);
+	private Command blankCommand = new Command("", Command.SCREEN, 1);
 	IntroCanvas intro;
 	SeaRace mob;
-	MotorboatsRace du;
+	MotorboatsRace gara;
 	
-	public OptionCanvas(IntroCanvas inizio, SeaRace invia, MotorboatsRace inizio2) {		
+	public OptionCanvas(IntroCanvas inizio, SeaRace sea, MotorboatsRace gara) {		
 		super("Menu", List.IMPLICIT);
 		intro = inizio;
-		mob = invia;
-		du = inizio2;
+		mob = sea;
+		this.gara = gara;
 		append("Score", null);
 		// The label is chosen once here from the current circuit; toggling does not rebuild the
 		// list.
@@ -45,7 +45,7 @@ implements  CommandListener {
 		setCommandListener(this);
 	}
 	
-	public void commandAction(Command c, Displayable arg0) {
+	public void commandAction(Command c, Displayable d) {
 		// The Score and Help forms share this listener, so Exit anywhere returns to the intro.
 		if (c == mCancCommand) {
 			Display.getDisplay(mob).setCurrent(intro);
@@ -61,7 +61,7 @@ implements  CommandListener {
 	        for (int i = 0; i < vec_t.size(); i++) {
 	        	emetti.append("" + (i + 1) + ") " + vec_t.elementAt(i) + "\n");
 	        }
-	        emetti.addCommand(eCommand);
+	        emetti.addCommand(blankCommand);
 			emetti.addCommand(mCancCommand);
 			Display.getDisplay(mob).setCurrent(emetti);
 			break;
@@ -79,7 +79,7 @@ implements  CommandListener {
 	        		"per decellerare. Muovi la moto d'acqua con le frecce sinistra-destra .\n" +
 	        		"Completati tre giri in senso orario a partire dalla boa che ti trovi sulla sinistra, potrai inserire il tuo nome nella classifica. " +
 	        		"Buon divertimento.");
-	        emetti2.addCommand(eCommand);	        
+	        emetti2.addCommand(blankCommand);	        
 	        emetti2.addCommand(mCancCommand);  
 			emetti2.setCommandListener(this);
 			Display.getDisplay(mob).setCurrent(emetti2);

@@ -22,14 +22,14 @@ public class SeaRace extends MIDlet implements CommandListener {
 	private TextField text=new TextField("Inserisci il nome","",10,TextField.ANY);
 	private Command insertNameCommand=new Command("OK",Command.SCREEN,1);
 	private Command titleInsertCommand=new Command("Exit",Command.SCREEN,2);
-	private Command eCommand=new Command("",Command.SCREEN,1);
+	private Command blankCommand=new Command("",Command.SCREEN,1);
 	private static final Command startCommand=new Command ("Start", Command.SCREEN, 1); 
 	private static final Command optionCommand=new Command ("Opzioni", Command.SCREEN, 2);
 	private static final Command titleCommand=new Command ("Exit", Command.SCREEN, 1);
 	private static final Command exitCommand=new Command ("Exit", Command.SCREEN, 2);
 	private static final Command chiamoText=new Command ("OK", Command.SCREEN, 2);
 	private Display display;
-	private MotorboatsRace du; 
+	private MotorboatsRace gara; 
 	Tempo tem=new Tempo();
 	private Image bandiere;
 	private Form formRec,formRecDue,formSpiego;
@@ -55,11 +55,11 @@ public class SeaRace extends MIDlet implements CommandListener {
 			inserimento.addCommand(insertNameCommand);
 			inserimento.addCommand(titleInsertCommand);
 			inserimento.setCommandListener(this);
-			du= new MotorboatsRace(inserimento,this);
+			gara= new MotorboatsRace(inserimento,this);
 
-			du.addCommand(eCommand);
-			du.addCommand(titleInsertCommand);
-			du.setCommandListener(this);
+			gara.addCommand(blankCommand);
+			gara.addCommand(titleInsertCommand);
+			gara.setCommandListener(this);
 			display.setCurrent(intro);
 		}
 		catch(NullPointerException e){
@@ -80,24 +80,24 @@ public class SeaRace extends MIDlet implements CommandListener {
 	}
 	public void commandAction(Command c, Displayable d){
 		if (c==startCommand){
-			// Each start makes a fresh timer and hands it to du.clean before the race thread runs,
+			// Each start makes a fresh timer and hands it to gara.clean before the race thread runs,
 			// so the score reads this run's time.
 			tem= new Tempo();
 			new Thread(tem).start();
-			du.clean(tem);
-			display.setCurrent(du);
-			myThread= new Thread(du);
+			gara.clean(tem);
+			display.setCurrent(gara);
+			myThread= new Thread(gara);
 			myThread.start();
 
 		}
 		if (c==optionCommand){
-			Menu menu=new Menu(intro,this,du);
+			Menu menu=new Menu(intro,this,gara);
 			display.setCurrent(menu);	
 		}
 		if (c==titleCommand){
 			// Returning to the title stops the race loop and the timer thread through their flags;
 			// the next start creates new threads.
-			du.running=false;
+			gara.running=false;
 			tem.attivo=false;
 			display.setCurrent(intro);
 
@@ -110,7 +110,7 @@ public class SeaRace extends MIDlet implements CommandListener {
 		}
 
 		if (c==titleInsertCommand){
-			du.running=false;
+			gara.running=false;
 
 			tem.attivo=false;
 			display.setCurrent(intro);
@@ -127,7 +127,7 @@ public class SeaRace extends MIDlet implements CommandListener {
 			for (int i=0;i<classifica1.size();i++)
 			   formClassifica1.append(""+(i+1)+") "+classifica1.elementAt(i)+"\n");
 			
-			formClassifica1.addCommand(eCommand);
+			formClassifica1.addCommand(blankCommand);
 			formClassifica1.addCommand(titleCommand);
 			display.setCurrent(formClassifica1);
 

@@ -27,7 +27,7 @@ import org.microemu.device.ui.CommandUI;
 abstract class Partita {
 
 	SeaRace sea;
-	MotorboatsRace du;
+	MotorboatsRace gara;
 	Graphics schermo;
 
 	@Before
@@ -41,7 +41,7 @@ abstract class Partita {
 
 	@After
 	public void ferma() {
-		if (du != null) du.running = false;
+		if (gara != null) gara.running = false;
 		sea.tem.attivo = false;
 	}
 
@@ -53,7 +53,7 @@ abstract class Partita {
 	Displayable attendi(Displayable prima) throws InterruptedException {
 		for (int i = 0; i < 250 && (schermata() == null || schermata() == prima); i++) Thread.sleep(20);
 		assertTrue("la schermata non cambia", schermata() != null && schermata() != prima);
-		if (schermata() instanceof MotorboatsRace) du = (MotorboatsRace) schermata();
+		if (schermata() instanceof MotorboatsRace) gara = (MotorboatsRace) schermata();
 		return schermata();
 	}
 
@@ -83,9 +83,9 @@ abstract class Partita {
 	 * each paint is one step of it.
 	 */
 	void passoAPasso() throws InterruptedException {
-		du.running = false;
+		gara.running = false;
 		Thread.sleep(700);
-		du.running = true;
+		gara.running = true;
 	}
 
 	static int statico(String nome) throws Exception {
@@ -96,17 +96,17 @@ abstract class Partita {
 
 	/** Presses the device's key for this game action. */
 	void tasto(int azione) {
-		du.keyPressed(du.getKeyCode(azione));
+		gara.keyPressed(gara.getKeyCode(azione));
 	}
 
 	void rotta(int stato) {
-		for (int i = 0; i < 8 && du.grigliaMot.getStato() != stato; i++) tasto(Canvas.RIGHT);
+		for (int i = 0; i < 8 && gara.grigliaMot.getStato() != stato; i++) tasto(Canvas.RIGHT);
 	}
 
 	void vai(int x, int y) {
-		for (int i = 0; i < 200 && (du.grigliaMot.getQualeX() != x || du.grigliaMot.getQualeY() != y); i++) du.paint(schermo);
-		assertEquals("colonna", x, du.grigliaMot.getQualeX());
-		assertEquals("riga", y, du.grigliaMot.getQualeY());
+		for (int i = 0; i < 200 && (gara.grigliaMot.getQualeX() != x || gara.grigliaMot.getQualeY() != y); i++) gara.paint(schermo);
+		assertEquals("colonna", x, gara.grigliaMot.getQualeX());
+		assertEquals("riga", y, gara.grigliaMot.getQualeY());
 	}
 
 	/**
@@ -131,6 +131,6 @@ abstract class Partita {
 			assertEquals(giro * 4 + 4, statico("idLap"));
 		}
 		rotta(5);
-		for (int i = 0; i < 30 && du.running; i++) du.paint(schermo);
+		for (int i = 0; i < 30 && gara.running; i++) gara.paint(schermo);
 	}
 }

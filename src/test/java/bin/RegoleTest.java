@@ -124,8 +124,8 @@ public class RegoleTest extends Partita {
 	}
 
 	void in(int x, int y, int stato) {
-		du.grigliaMot = new Griglia(0, 0, 0, 0, 0, 0, 0, 0, x, y, stato);
-		du.paint(schermo);
+		gara.grigliaMot = new Griglia(0, 0, 0, 0, 0, 0, 0, 0, x, y, stato);
+		gara.paint(schermo);
 	}
 
 	@Test
@@ -152,8 +152,8 @@ public class RegoleTest extends Partita {
 		comando("Start");
 		passoAPasso();
 		in(6, 9, 5);
-		for (int i = 0; i < 10; i++) du.paint(schermo);
-		assertTrue(du.running);
+		for (int i = 0; i < 10; i++) gara.paint(schermo);
+		assertTrue(gara.running);
 		assertEquals(12, statico("idGommone2"));
 	}
 }

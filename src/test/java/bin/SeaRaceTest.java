@@ -44,7 +44,7 @@ public class SeaRaceTest extends Partita {
 		assertTrue(sea.tem.attivo);
 		Thread.sleep(1300);
 		// heading 1: every step of the animation thread raises the boat's upward counter
-		assertTrue(du.grigliaMot.getIdStato1() >= 3 || du.grigliaMot.getQualeY() < 9);
+		assertTrue(gara.grigliaMot.getIdStato1() >= 3 || gara.grigliaMot.getQualeY() < 9);
 		assertTrue(sea.tem.inizio > 0);
 	}
 
@@ -54,18 +54,18 @@ public class SeaRaceTest extends Partita {
 		passoAPasso();
 		for (int i = 0; i < 5; i++) tasto(Canvas.UP);
 		assertEquals(180, statico("intervallo"));
-		du.keyPressed(Canvas.KEY_NUM2);
+		gara.keyPressed(Canvas.KEY_NUM2);
 		assertEquals(180, statico("intervallo"));
 		tasto(Canvas.DOWN);
-		du.keyPressed(Canvas.KEY_NUM8);
+		gara.keyPressed(Canvas.KEY_NUM8);
 		assertEquals(240, statico("intervallo"));
 		tasto(Canvas.LEFT);
-		assertEquals(8, du.grigliaMot.getStato());
-		du.keyPressed(Canvas.KEY_NUM6);
+		assertEquals(8, gara.grigliaMot.getStato());
+		gara.keyPressed(Canvas.KEY_NUM6);
 		tasto(Canvas.RIGHT);
-		assertEquals(2, du.grigliaMot.getStato());
-		du.keyPressed(Canvas.KEY_NUM4);
-		assertEquals(1, du.grigliaMot.getStato());
+		assertEquals(2, gara.grigliaMot.getStato());
+		gara.keyPressed(Canvas.KEY_NUM4);
+		assertEquals(1, gara.grigliaMot.getStato());
 		assertEquals(300, statico("intervallo"));
 		tasto(Canvas.DOWN);
 		assertEquals(300, statico("intervallo"));
@@ -77,10 +77,10 @@ public class SeaRaceTest extends Partita {
 		pennello.fillRect(0, 0, 520, 20);
 		Field sfondo = MotorboatsRace.class.getDeclaredField("imgSfondo");
 		sfondo.setAccessible(true);
-		sfondo.set(du, panorama);
+		sfondo.set(gara, panorama);
 		tasto(Canvas.LEFT);
 		Image vista = Image.createImage(176, 176);
-		du.paint(vista.getGraphics());
+		gara.paint(vista.getGraphics());
 		int[] pixel = new int[1];
 		vista.getRGB(pixel, 0, 1, 0, 20, 1, 1);
 		assertEquals(0xFF0000, pixel[0] & 0xFFFFFF);
@@ -90,13 +90,13 @@ public class SeaRaceTest extends Partita {
 	public void j4_treGiriFinoAlGameOver() throws Exception {
 		comando("Start");
 		passoAPasso();
-		du.keyPressed(20);
-		assertSame(du, schermata());
+		gara.keyPressed(20);
+		assertSame(gara, schermata());
 		treGiri();
-		assertFalse(du.running);
+		assertFalse(gara.running);
 		assertFalse(sea.tem.attivo);
 		assertEquals(12, statico("idLap"));
-		assertEquals(9, du.grigliaMot.getQualeY());
+		assertEquals(9, gara.grigliaMot.getQualeY());
 	}
 
 	@Test
@@ -104,8 +104,8 @@ public class SeaRaceTest extends Partita {
 		comando("Start");
 		passoAPasso();
 		treGiri();
-		du.keyPressed(20);
-		Displayable nome = attendi(du);
+		gara.keyPressed(20);
+		Displayable nome = attendi(gara);
 		((TextField) ((Form) nome).get(0)).setString("Mario");
 		Displayable classifica = comando("OK");
 		assertEquals(10, ((Form) classifica).size());
@@ -122,15 +122,15 @@ public class SeaRaceTest extends Partita {
 		tasto(Canvas.RIGHT);
 		tasto(Canvas.UP);
 		assertTrue(comando("Exit") instanceof IntroCanvas);
-		assertFalse(du.running);
+		assertFalse(gara.running);
 		assertFalse(tempo.attivo);
 		Thread.sleep(400);
 		comando("Start");
 		assertNotSame(tempo, sea.tem);
-		assertEquals(1, du.grigliaMot.getStato());
+		assertEquals(1, gara.grigliaMot.getStato());
 		assertEquals(300, statico("intervallo"));
 		assertEquals(0, statico("idLap"));
-		assertTrue(du.running);
+		assertTrue(gara.running);
 	}
 
 	@Test
@@ -153,15 +153,15 @@ public class SeaRaceTest extends Partita {
 		comando("Exit");
 		assertTrue(menu(1) instanceof MotorboatsRace);
 		assertEquals(2, SeaRace.qualeCircuito);
-		int[] boe = {du.grigliaBoa.getQualeX(), du.grigliaBoa.getQualeY(), du.grigliaBoa2.getQualeX(), du.grigliaBoa2.getQualeY(),
-				du.grigliaBoa3.getQualeX(), du.grigliaBoa3.getQualeY(), du.grigliaBoa4.getQualeX(), du.grigliaBoa4.getQualeY()};
+		int[] boe = {gara.grigliaBoa.getQualeX(), gara.grigliaBoa.getQualeY(), gara.grigliaBoa2.getQualeX(), gara.grigliaBoa2.getQualeY(),
+				gara.grigliaBoa3.getQualeX(), gara.grigliaBoa3.getQualeY(), gara.grigliaBoa4.getQualeX(), gara.grigliaBoa4.getQualeY()};
 		assertEquals("[3, 7, 4, 3, 8, 5, 7, 7]", java.util.Arrays.toString(boe));
 		passoAPasso();
 		rotta(7);
 		vai(3, 9);
 		rotta(1);
 		vai(3, 7);
-		du.paint(schermo);
+		gara.paint(schermo);
 		assertEquals(1, statico("idLap"));
 	}
 
@@ -170,16 +170,16 @@ public class SeaRaceTest extends Partita {
 		Field campo = MotorboatsRace.class.getDeclaredField("tem");
 		campo.setAccessible(true);
 		menu(1);
-		Tempo prima = (Tempo) campo.get(du);
+		Tempo prima = (Tempo) campo.get(gara);
 		comando("Exit");
 		assertFalse(prima.attivo);
 		menu(1);
-		Tempo tempo = (Tempo) campo.get(du);
+		Tempo tempo = (Tempo) campo.get(gara);
 		passoAPasso();
 		Thread.sleep(3200);
 		treGiri();
-		du.keyPressed(20);
-		((TextField) ((Form) attendi(du)).get(0)).setString("Mario");
+		gara.keyPressed(20);
+		((TextField) ((Form) attendi(gara)).get(0)).setString("Mario");
 		assertFalse(tempo.attivo);
 		assertFalse("00".equals(tempo.getSecondi()));
 		assertEquals("1) Mario " + tempo.getSecondi() + "\n", riga(comando("OK"), 0));
