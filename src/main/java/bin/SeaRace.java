@@ -80,8 +80,8 @@ public class SeaRace extends MIDlet implements CommandListener {
 	}
 	public void commandAction(Command c, Displayable d){
 		if (c==startCommand){
-			// Each start makes a fresh timer and hands it to gara.clean before the race thread runs,
-			// so the score reads this run's time.
+			// Each start makes a fresh timer and hands it to gara.clean before the race thread
+			// runs, so the score reads this run's time.
 			tem= new Tempo();
 			new Thread(tem).start();
 			gara.clean(tem);
