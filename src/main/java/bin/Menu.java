@@ -69,7 +69,8 @@ public class Menu extends List implements  CommandListener {
 				SeaRace.qualeCircuito = 1;
 			}
 			// The timer runs on its own thread and is handed to clean before the race screen is
-			// shown and its thread started. It is also SeaRace's tem, which the score and Exit read.
+			// shown and its thread started. It is also SeaRace's tem, which the score and Exit
+			// read.
 			Tempo tempo = new Tempo();
 			mob.tem = tempo;
 			new Thread(tempo).start();

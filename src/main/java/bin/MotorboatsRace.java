@@ -605,7 +605,8 @@ public class MotorboatsRace extends Canvas implements Runnable{
           			graphics.setColor(ROSSO_COLOUR); graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));	graphics.drawString("GAME OVER", this.getWidth() / 2, this.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
           			graphics.drawString("Premi il joystick ", this.getWidth() / 2, this.getHeight() / 2 + 19, Graphics.TOP | Graphics.HCENTER); graphics.drawString("per la classifica", this.getWidth() / 2, this.getHeight() / 2 + 38, Graphics.TOP | Graphics.HCENTER);
           			// Clearing running ends run() after its current sleep, which makes the
-          			// joystick key go to the name-entry form. tem.attivo is cleared in the same frame.
+          			// joystick key go to the name-entry form. tem.attivo is cleared in the same
+          			// frame.
           			this.running = false;
           			tem.attivo = false;
         }
